@@ -223,7 +223,7 @@ public class ScreenGame implements Screen{
 			Barra barra = barras.get(i);
 			// Lands when the circle touches a bar's top segment and the marble's lower segment is
 			// no more than 0.2 below that top. Otherwise it falls at moving speed.
-			if( Intersector.overlapCircleRectangle(canica.circlebounds, barra.segmento_superior)
+			if( Intersector.overlaps(canica.circlebounds, barra.segmento_superior)
 					&& canica.segmento_inferior.y + 0.2f >= barra.segmento_superior.y ){
 				
 				canica.CANICA_DIRECCIONY=1;

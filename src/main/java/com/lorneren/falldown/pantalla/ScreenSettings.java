@@ -101,7 +101,7 @@ public class ScreenSettings implements Screen {
 
 	@Override
 	public void render(float delta) {
-		 GL20 gl = Gdx.gl;
+		 com.badlogic.gdx.graphics.GLCommon gl = Gdx.gl;
          gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
          
          Guicam2.update();
