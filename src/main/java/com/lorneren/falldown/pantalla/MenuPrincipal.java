@@ -98,6 +98,7 @@ public class MenuPrincipal implements Screen {
 					GlobalScore valgorank = RapidRollGame.scoreloopGlobalRanks.get(j);
 					Gdx.app.log(valgorank.Usuario, ""+valgorank.Score);
 				}
+				gamelocal.asignar_pantalla_help2();
 			}
 			if(settingslimites.contains(touchpoint.x,touchpoint.y))
 			{

@@ -486,6 +486,9 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 						com.lorneren.falldown.entidad.Plataforma plataforma2 = new com.lorneren.falldown.entidad.Plataforma(boxBody, (int) id - 7);
 						plataformas.add(plataforma2);
 						
+						// Now and then an extra life falls onto the new row.
+						if (Math.random() < 0.2) Generar_Vida_Extra();
+						
 					}
 					break The_ball; 
 				}	
@@ -1176,6 +1179,8 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 			fixtureDef.shape = barraPoly;			
 			
 			boxBody.createFixture (fixtureDef);
+			
+			boxBody.setUserData("plataformanormal");
 			
 			// Ids 1..7 go to the first bar of each row and 8..14 to its partner; the recycling in
 			// updateruning relies on this split.
