@@ -152,15 +152,4 @@ public class ScreenGameBox2dTest {
 		assertEquals(4, screen.vidas);
 		assertEquals(0, lista("vidasextra").size());
 	}
-
-	@Test
-	public void menuHelpOpensPageTwoThenThreeAndBackToTheMenu() {
-		game.asignar_pantalla_inicial();
-		Headless.tap(game, 160, 355);
-		assertTrue(game.getScreen() instanceof ScreenHelp2);
-		Headless.tap(game, 275, 415);
-		assertTrue(game.getScreen() instanceof ScreenHelp3);
-		Headless.tap(game, 45, 415);
-		assertTrue(game.getScreen() instanceof MenuPrincipal);
-	}
 }

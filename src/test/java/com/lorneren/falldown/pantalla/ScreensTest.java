@@ -15,7 +15,7 @@ import com.lorneren.falldown.RapidRollGame;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The menu, settings and high scores jobs, through the game as the launcher starts it. */
+/** The menu, settings, high scores and help jobs, through the game as the launcher starts it. */
 public class ScreensTest {
 	RapidRollGame game;
 
@@ -36,6 +36,16 @@ public class ScreensTest {
 		Headless.tap(game, 160, 192);
 		assertTrue(game.getScreen() instanceof ScreenGameBox2d);
 		verify(Headless.ads).showAds(false);
+	}
+
+	@Test
+	public void menuHelpOpensPageTwoThenThreeAndBackToTheMenu() {
+		Headless.tap(game, 160, 355);
+		assertTrue(game.getScreen() instanceof ScreenHelp2);
+		Headless.tap(game, 275, 415);
+		assertTrue(game.getScreen() instanceof ScreenHelp3);
+		Headless.tap(game, 45, 415);
+		assertTrue(game.getScreen() instanceof MenuPrincipal);
 	}
 
 	@Test
