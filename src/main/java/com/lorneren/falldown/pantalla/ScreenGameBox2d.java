@@ -486,8 +486,8 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 						com.lorneren.falldown.entidad.Plataforma plataforma2 = new com.lorneren.falldown.entidad.Plataforma(boxBody, (int) id - 7);
 						plataformas.add(plataforma2);
 						
-						// Now and then an extra life falls onto the new row.
-						if (Math.random() < 0.2) Generar_Vida_Extra();
+						// Now and then an extra life falls onto the new row, one in play at a time.
+						if (vidasextra.isEmpty() && Math.random() < 0.2) Generar_Vida_Extra();
 						
 					}
 					break The_ball; 

@@ -152,4 +152,27 @@ public class ScreenGameBox2dTest {
 		assertEquals(4, screen.vidas);
 		assertEquals(0, lista("vidasextra").size());
 	}
+
+	@Test
+	public void newRowsMakeNoSecondExtraLifeWhileOneIsInPlay() throws Exception {
+		empezar();
+		Method generar = ScreenGameBox2d.class.getDeclaredMethod("Generar_Vida_Extra");
+		generar.setAccessible(true);
+		generar.invoke(screen);
+		ArrayList<Body> vidas = lista("vidasextra");
+		Body vida = vidas.get(0);
+		ArrayList<Plataforma> plataformas = lista("plataformas");
+		for (int fila = 0; fila < 40; fila++) {
+			vida.setTransform(5, 7, 0);
+			bola().setTransform(1, 7, 0);
+			for (Plataforma plataforma : plataformas)
+				if (plataforma.id_plataforma > 7) {
+					plataforma.barra.setTransform(3, 14.5f, 0);
+					break;
+				}
+			game.render();
+		}
+		assertEquals(1, vidas.size());
+		assertEquals(vida, vidas.get(0));
+	}
 }
