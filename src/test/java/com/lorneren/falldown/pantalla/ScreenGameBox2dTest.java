@@ -46,6 +46,13 @@ public class ScreenGameBox2dTest {
 		return this.<Body> lista("boxes").get(0);
 	}
 
+	Body generarVidaExtra() throws Exception {
+		Method generar = ScreenGameBox2d.class.getDeclaredMethod("Generar_Vida_Extra");
+		generar.setAccessible(true);
+		generar.invoke(screen);
+		return this.<Body> lista("vidasextra").get(0);
+	}
+
 	void empezar() {
 		Headless.tap(game, 160, 240);
 	}
@@ -142,10 +149,7 @@ public class ScreenGameBox2dTest {
 	@Test
 	public void anExtraLifeCaughtByTheBallGivesOneMoreLife() throws Exception {
 		empezar();
-		Method generar = ScreenGameBox2d.class.getDeclaredMethod("Generar_Vida_Extra");
-		generar.setAccessible(true);
-		generar.invoke(screen);
-		Body vida = this.<Body> lista("vidasextra").get(0);
+		Body vida = generarVidaExtra();
 		bola().setTransform(5, 7, 0);
 		vida.setTransform(5, 7.8f, 0);
 		Headless.frames(game, 10);
@@ -156,11 +160,8 @@ public class ScreenGameBox2dTest {
 	@Test
 	public void newRowsMakeNoSecondExtraLifeWhileOneIsInPlay() throws Exception {
 		empezar();
-		Method generar = ScreenGameBox2d.class.getDeclaredMethod("Generar_Vida_Extra");
-		generar.setAccessible(true);
-		generar.invoke(screen);
+		Body vida = generarVidaExtra();
 		ArrayList<Body> vidas = lista("vidasextra");
-		Body vida = vidas.get(0);
 		ArrayList<Plataforma> plataformas = lista("plataformas");
 		for (int fila = 0; fila < 40; fila++) {
 			vida.setTransform(5, 7, 0);
