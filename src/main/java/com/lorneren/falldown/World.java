@@ -61,7 +61,7 @@ public class World {
 				// The direction is set, not flipped, so overlap across several frames keeps the
 				// marble rising.
 				canica.CANICA_DIRECCIONY=1;
-				Assets.hitSound.play(1);
+				Assets.playSound(Assets.hitSound);
 			}
 		}
 		

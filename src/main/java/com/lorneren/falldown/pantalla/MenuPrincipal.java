@@ -29,8 +29,8 @@ public class MenuPrincipal implements Screen {
 		Guicam.position.set(5, 7.5f, 0);
 		batch = new SpriteBatch();
 		// Menu hit boxes start 1.75 apart but are 1.77 tall, so neighbours overlap by 0.02.
-		// Because the checks in update() are separate ifs, a touch in that band fires both
-		// buttons.
+		// The checks in update() are one else-if chain, so a touch in that band fires only the
+		// first button checked.
 		helplimites = new Rectangle(1, 3,  9, 1.77f);
 		settingslimites = new Rectangle(1, 4.75f , 9, 1.77f);
 		highscoreslimites = new Rectangle(1, 6.5f, 9, 1.77f);
@@ -80,17 +80,16 @@ public class MenuPrincipal implements Screen {
 			{
 				gamelocal.asignar_pantalla();
 			}
-			if(quitlimites.contains(touchpoint.x,touchpoint.y))
+			else if(quitlimites.contains(touchpoint.x,touchpoint.y))
 			{
 				Gdx.app.exit();
 			}
-			if(highscoreslimites.contains(touchpoint.x,touchpoint.y))
+			else if(highscoreslimites.contains(touchpoint.x,touchpoint.y))
 			{
 				gamelocal.asignar_pantalla_highscores();
 			}
-			if(helplimites.contains(touchpoint.x,touchpoint.y))
+			else if(helplimites.contains(touchpoint.x,touchpoint.y))
 			{
-				gamelocal.saveScore(20);
 				gamelocal.refreshScores();
 				Gdx.app.log("", ""+RapidRollGame.scoreloopGlobalRanks.size());
 				cantidad_scores = RapidRollGame.scoreloopGlobalRanks.size();
@@ -100,11 +99,11 @@ public class MenuPrincipal implements Screen {
 				}
 				gamelocal.asignar_pantalla_help2();
 			}
-			if(settingslimites.contains(touchpoint.x,touchpoint.y))
+			else if(settingslimites.contains(touchpoint.x,touchpoint.y))
 			{
 				gamelocal.asignar_pantalla_settings();
 			}
-			if(soundlimites.contains(touchpoint.x,touchpoint.y))
+			else if(soundlimites.contains(touchpoint.x,touchpoint.y))
 			{
 				// Flips the sound preference and plays or pauses the music to match.
 				Preference.soundEnabled=!Preference.soundEnabled;
@@ -143,7 +142,7 @@ public class MenuPrincipal implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 	Matrix4 projection;
 }

@@ -160,7 +160,7 @@ public class ScreenGame implements Screen{
 		// Horizontal speed is cleared every frame. Only this frame's touch, keys or tilt set it
 		// again, so the marble stops when no input is given.
 		canica.CANICA_VELOCIDAD=0;
-		for(j=0;j<barras.size();j++){
+		for(j=barras.size()-1;j>=0;j--){
 			Barra barrita = barras.get(j);
 			barrita.update(deltaTime);
 			// A bar above y=12.5 is recycled to y=0.5 at a random x in [0.5, 7.5). With width 2
@@ -228,7 +228,7 @@ public class ScreenGame implements Screen{
 				
 				canica.CANICA_DIRECCIONY=1;
 				canica.SetY(barra.limites.y+0.75f/2);
-				
+				break;
 			}
 			else{
 				canica.CANICA_VELOCIDADY=canica.CANICA_VELOCIDAD_ENMOVIMIENTO;
@@ -511,7 +511,8 @@ public class ScreenGame implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		batchfont.dispose();
 	}
 	/**
 	 * Empties the power-up lists. It is called when a life is lost.

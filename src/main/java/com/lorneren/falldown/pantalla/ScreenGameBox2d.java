@@ -368,7 +368,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 				
 				if( keyRightPressedState)
 				{
-					box.setLinearVelocity (20 +  (elapsedtime/20), -20 +  (elapsedtime/20));
+					box.setLinearVelocity (20 +  (elapsedtime/20), -20 -  (elapsedtime/20));
 				}
 				
 								
@@ -485,6 +485,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 						
 						com.lorneren.falldown.entidad.Plataforma plataforma2 = new com.lorneren.falldown.entidad.Plataforma(boxBody, (int) id - 7);
 						plataformas.add(plataforma2);
+						barraPoly.dispose();
 						
 						// Now and then an extra life falls onto the new row, one in play at a time.
 						if (vidasextra.isEmpty() && Math.random() < 0.2) Generar_Vida_Extra();
@@ -893,6 +894,9 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
    	@Override
 	public void dispose() {
 		batch.dispose();
+		batchfont.dispose();
+		stage.dispose();
+		debugRenderer.dispose();
 		world.dispose();
 		
 	}
@@ -965,10 +969,12 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		
 		fixtureDef.shape = paredIzquierdaPoly;
 		paredIzquierdabody.createFixture (fixtureDef);
+		paredIzquierdaPoly.dispose ();
 		
 		
 		fixtureDef.shape = paredDerechaPoly;
 		paredDerechabody.createFixture (fixtureDef);
+		paredDerechaPoly.dispose ();
 		
 		//CREANDO BARRAS
 		PolygonShape barraPoly = new PolygonShape();
@@ -982,6 +988,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		barraBodyDef.type = BodyDef.BodyType.DynamicBody;
 		barraBodyDef.fixedRotation=true;
 		barraBodyDef.position.set (2, 2);	
+		barraPoly.dispose ();
 		
 		// The order matters: createBoxes calls reset_pelotas, which needs at least one platform.
 		createBarras();

@@ -91,7 +91,7 @@ public class ScreenHelp1 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher2.dispose();
 	}
 
 }

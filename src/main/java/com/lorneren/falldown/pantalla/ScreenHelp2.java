@@ -106,6 +106,6 @@ public class ScreenHelp2 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher2.dispose();
 	}
 }

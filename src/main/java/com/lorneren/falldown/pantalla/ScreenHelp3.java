@@ -95,6 +95,6 @@ public class ScreenHelp3 implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher2.dispose();
 	}
 }

@@ -120,7 +120,7 @@ public class ScreenHighscores implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher2.dispose();
 	}
 	/**
 	 * Maps 0-255 channels to 0-1 with alpha 1; 30 gives about 0.118.

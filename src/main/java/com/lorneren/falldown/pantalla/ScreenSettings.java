@@ -37,8 +37,8 @@ public class ScreenSettings implements Screen {
 		this.Guicam2 = new OrthographicCamera(320, 480);
 		this.Guicam2.position.set(320 / 2, 480 / 2, 0);
 		this.backBounds = new Rectangle(20, 40, 50, 50);
-		// Written as 480 minus the distance from the top because camera y grows upward. The speed
-		// and vibration boxes match the circles drawn in render.
+		// Written as 480 minus the distance from the top because camera y grows upward. The speed,
+		// vibration and accelerometer boxes match the circles drawn in render.
 		this.slowBounds = new Rectangle(120, 480 - 136, 16, 16);
 		this.mediumBounds = new Rectangle(120, 480 - 166, 16, 16);
 		this.fastBounds = new Rectangle(120, 480 - 196, 16, 16);
@@ -129,17 +129,23 @@ public class ScreenSettings implements Screen {
 		Assets.font.draw(batcher2, "FAST", 50, 480 - 180);
 		//Vibraction
 		Assets.font.draw(batcher2, "VIBRATION", 40, 480-260);
+		//Accelerometer
+		Assets.font.draw(batcher2, "ACCELEROMETER", 40, 480-320);
 		
 		//Speed
 		batcher2.draw(Assets.circuloseleccion, 255, 480-276, 16, 16);
 		batcher2.draw(Assets.circuloseleccion, 120, 480 - 136, 16, 16);
 		batcher2.draw(Assets.circuloseleccion, 120, 480 - 166, 16, 16);
 		batcher2.draw(Assets.circuloseleccion, 120, 480 - 196, 16, 16);
+		batcher2.draw(Assets.circuloseleccion, 255, 480-336, 16, 16);
 		//vibration
 		if (Preference.vibrate){
 			// The tick is 20 wide, so it extends 4 units past the right edge of the 16-wide
 			// circle.
 			batcher2.draw(Assets.palomita, 255, 480-276, 20, 16);
+		}
+		if (Preference.useAcelerometer){
+			batcher2.draw(Assets.palomita, 255, 480-336, 20, 16);
 		}
 		switch (Preference.velocity) {
 		case 1:
@@ -191,7 +197,7 @@ public class ScreenSettings implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batcher2.dispose();
 	}
 	public Color toRGB(int r, int g, int b){
 		float RED   = r/255f;

@@ -100,6 +100,12 @@ public class ScreenGameBox2dTest {
 		Headless.frames(game, 5);
 		screen.keyUp(Input.Keys.RIGHT);
 		assertTrue(bola().getPosition().x > x);
+		// late in a long game the right key, like the left, still drives the ball down
+		screen.elapsedtime = 1000;
+		screen.keyDown(Input.Keys.RIGHT);
+		screen.updateruning(1 / 60f);
+		screen.keyUp(Input.Keys.RIGHT);
+		assertTrue(bola().getLinearVelocity().y < 0);
 	}
 
 	@Test

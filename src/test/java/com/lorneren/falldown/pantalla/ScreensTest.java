@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.lorneren.falldown.Assets;
 import com.lorneren.falldown.Headless;
 import com.lorneren.falldown.Preference;
 import com.lorneren.falldown.RapidRollGame;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,7 @@ public class ScreensTest {
 	public void menuHelpOpensPageTwoThenThreeAndBackToTheMenu() {
 		Headless.tap(game, 160, 355);
 		assertTrue(game.getScreen() instanceof ScreenHelp2);
+		assertTrue(RapidRollGame.scoreloopGlobalRanks.isEmpty());
 		Headless.tap(game, 275, 415);
 		assertTrue(game.getScreen() instanceof ScreenHelp3);
 		Headless.tap(game, 45, 415);
@@ -49,9 +54,14 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void menuOpensHighscoresAndSettingsAndTheirBackArrowsReturn() {
+	public void menuOpensHighscoresAndSettingsAndTheirBackArrowsReturn() throws Exception {
+		Field campo = MenuPrincipal.class.getDeclaredField("batch");
+		campo.setAccessible(true);
+		SpriteBatch batch = mock(SpriteBatch.class);
+		campo.set(game.getScreen(), batch);
 		Headless.tap(game, 160, 243);
 		assertTrue(game.getScreen() instanceof ScreenHighscores);
+		verify(batch).dispose();
 		Headless.tap(game, 45, 415);
 		assertTrue(game.getScreen() instanceof MenuPrincipal);
 		Headless.tap(game, 160, 301);
@@ -82,6 +92,11 @@ public class ScreensTest {
 		assertTrue(Preference.vibrate);
 		Headless.tap(game, 263, 328);
 		assertTrue(Preference.useAcelerometer);
+		ScreenSettings settings = (ScreenSettings) game.getScreen();
+		settings.batcher2 = mock(SpriteBatch.class);
+		game.render();
+		verify(settings.batcher2).draw(Assets.circuloseleccion, 255f, 144f, 16f, 16f);
+		verify(settings.batcher2).draw(Assets.palomita, 255f, 144f, 20f, 16f);
 		Headless.tap(game, 263, 328);
 		assertFalse(Preference.useAcelerometer);
 		Headless.tap(game, 45, 415);
