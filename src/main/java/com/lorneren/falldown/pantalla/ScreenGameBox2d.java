@@ -63,7 +63,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 	    boolean keyLeftPressedState = false;
 	    boolean keyRightPressedState = false;
 	 
-	 private com.lorneren.falldown.entidad.Plataforma plataforma;
+	 private Plataforma plataforma;
 	 Vector2 fuerza= new Vector2(0.0f, 500f);
 	 
 	 private World world; 
@@ -75,7 +75,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 	 
 	 private ArrayList <Body> boxes = new ArrayList<Body> ();
 	 private ArrayList <Body> vidasextra = new ArrayList<Body>();
-	 private ArrayList <com.lorneren.falldown.entidad.Plataforma> plataformas = new ArrayList<com.lorneren.falldown.entidad.Plataforma>();
+	 private ArrayList <Plataforma> plataformas = new ArrayList<Plataforma>();
 	 float stateTime=0 ;
 	 
 	 private MouseJoint mouseJoint = null;
@@ -248,11 +248,11 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		
 		
 		// Accelerometer readings are in m/s², so dividing by 10 keeps a full tilt near ±1.
-		float inclinationh = (float) (Gdx.app.getInput().getAccelerometerX() / 10);
-		float incrementovelocidad= (float) (elapsedtime/15);
+		float inclinationh = Gdx.app.getInput().getAccelerometerX() / 10;
+		float incrementovelocidad= elapsedtime/15;
 		// The ramp (elapsedtime/15, which is 2 after 30 s) is negated unless the tilt is positive.
 		// Subtracting it below therefore always adds to the direction the tilt already drives.
-		if (inclinationh>0) incrementovelocidad=incrementovelocidad; else  incrementovelocidad=-incrementovelocidad;
+		if (inclinationh<=0) incrementovelocidad=-incrementovelocidad;
 		
 		
 		velocidadenkilometros=Preference.velocity;
@@ -349,7 +349,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		{
 			The_Ball: {
 				Body box = boxes.get(i);
-				float velocity = box.getLinearVelocity().y;
 				
 				
 			
@@ -382,7 +381,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		for(int i = 0; i < plataformas.size(); i++)
 		{
 			The_ball: {
-				com.lorneren.falldown.entidad.Plataforma plataforma = plataformas.get(i);
+				Plataforma plataforma = plataformas.get(i);
 				Body barra    = plataforma.barra;
 				// Bars rise at fps*0.05 + elapsedtime/20 units per second; at 60 fps after 20 s
 				// that is 3 + 1 = 4. The speed depends on the reported frame rate.
@@ -395,7 +394,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 				{
 				
 					bandera++;
-					float id = plataforma.id_plataforma;
+					int id = plataforma.id_plataforma;
 					world.destroyBody(barra);					
 					plataformas.remove(plataforma);	
 					
@@ -454,7 +453,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 						
 						boxBody.setUserData("plataformanormal");
 						
-						com.lorneren.falldown.entidad.Plataforma plataforma1 = new com.lorneren.falldown.entidad.Plataforma(boxBody, (int) id);
+						Plataforma plataforma1 = new Plataforma(boxBody, id);
 						plataformas.add(plataforma1);
 						
 						//PART 2 DIFERENTE TAMANO ENTRE LAS BARRAS
@@ -483,7 +482,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 						
 						boxBody.setUserData("plataformanormal");
 						
-						com.lorneren.falldown.entidad.Plataforma plataforma2 = new com.lorneren.falldown.entidad.Plataforma(boxBody, (int) id - 7);
+						Plataforma plataforma2 = new Plataforma(boxBody, id - 7);
 						plataformas.add(plataforma2);
 						barraPoly.dispose();
 						
@@ -706,7 +705,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		for(int i = 0; i < boxes.size(); i++) 
 		{
 			Body box = boxes.get(i);
-			float velocity = box.getLinearVelocity().x;
 			Vector2 position = box.getPosition();
 			float grados = MathUtils.radiansToDegrees * box.getAngle();
 			
@@ -727,7 +725,6 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		for(int i = 0; i < vidasextra.size(); i++) 
 		{
 			Body vidaextra = vidasextra.get(i);
-			float velocity = vidaextra.getLinearVelocity().x;
 			Vector2 position = vidaextra.getPosition();
 			float grados = MathUtils.radiansToDegrees * vidaextra.getAngle();
 			
@@ -749,7 +746,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		for(int i = 0; i < plataformas.size(); i++) 
 		{
 			
-			com.lorneren.falldown.entidad.Plataforma plataforma=plataformas.get(i);
+			Plataforma plataforma=plataformas.get(i);
 			
 			Body barra   = plataforma.barra;
 			
@@ -778,8 +775,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		
 		
 		batchfont.begin();		
-		Color miColor = new Color();
-		miColor=toRGB(30,30,30);
+		Color miColor = toRGB(30,30,30);
 		
 			Assets.font.setColor(miColor);
 			Assets.font.draw (batchfont, "x " + vidas 	, 	22, 476);
@@ -830,7 +826,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		 	 highScores = Integer.toString(gamelocal.score);
 			 maxScore = "" + Preference.maxScore();
 			 
-			 String strvelocidadenkilometros= "" + (String.format ("%3.0f%n",velocidadenkilometros) + "km/h");
+			 String strvelocidadenkilometros= String.format ("%3.0f%n",velocidadenkilometros) + "km/h";
 			     
 			 Assets.fontscores.draw(batchfont,"Your Score:",40, 350);
 			 Assets.fontscores.draw(batchfont,"Max Score:",40, 325);
@@ -867,7 +863,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
    	    
    	    for(int i = 0; i < plataformas.size(); i++)
    		{
-   			com.lorneren.falldown.entidad.Plataforma plataforma = plataformas.get(i);
+   			Plataforma plataforma = plataformas.get(i);
    			Body barra    = plataforma.barra;
    			Vector2 position = barra.getPosition();
    			
@@ -1081,7 +1077,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		for (int i = 0; i < plataformas.size(); i++)
 		{
 			
-			com.lorneren.falldown.entidad.Plataforma plataforma = plataformas.get(i);
+			Plataforma plataforma = plataformas.get(i);
 			
 			plataforma.barra.setTransform(plataforma.barra.getPosition().x,
 					(float) Math.ceil(plataforma.barra.getPosition().y), plataforma.barra.getAngle());
@@ -1093,7 +1089,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		
 		for (int i = 0; i < plataformas.size(); i++)
 		{
-			com.lorneren.falldown.entidad.Plataforma plataforma = plataformas.get(i);
+			Plataforma plataforma = plataformas.get(i);
 			world.destroyBody(plataforma.barra);
 			
 		}
@@ -1156,7 +1152,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 			
 			boxBody.setUserData("plataformanormal");
 			
-			plataforma = new com.lorneren.falldown.entidad.Plataforma(boxBody, i+1);
+			plataforma = new Plataforma(boxBody, i+1);
 			plataformas.add(plataforma);
 			
 			
@@ -1191,7 +1187,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 			
 			// Ids 1..7 go to the first bar of each row and 8..14 to its partner; the recycling in
 			// updateruning relies on this split.
-			plataforma = new com.lorneren.falldown.entidad.Plataforma(boxBody, i+8);
+			plataforma = new Plataforma(boxBody, i+8);
 			plataformas.add(plataforma);
 			
 			
