@@ -108,7 +108,7 @@ public class ScreenGame implements Screen{
 			}
 			
 		}
-		canica.SetY(miny+0.75f/2);
+		canica.SetY(miny+Barra.BARRA_ALTO);
 		canica.SetX(minx+2f/2);
 	}
 	float minx=1000;
@@ -193,7 +193,7 @@ public class ScreenGame implements Screen{
 				}
 				// Respawns on the lowest bar with the same offsets as the constructor, then waits
 				// in READY for a tap.
-				canica.SetY(miny+0.75f/2);
+				canica.SetY(miny+Barra.BARRA_ALTO);
 				canica.SetX(minx+2f/2);
 				gamestate=ISGAME_READY;
 				purgar_powerups();
@@ -227,7 +227,7 @@ public class ScreenGame implements Screen{
 					&& canica.segmento_inferior.y + 0.2f >= barra.segmento_superior.y ){
 				
 				canica.CANICA_DIRECCIONY=1;
-				canica.SetY(barra.limites.y+0.75f/2);
+				canica.SetY(barra.limites.y+Barra.BARRA_ALTO);
 				break;
 			}
 			else{
@@ -388,7 +388,7 @@ public class ScreenGame implements Screen{
 		batch.enableBlending();
         batch.begin();
         batch.draw(ScreenGame.playpausesymbol, 9.2f,13.85f,0.35f,0.35f);
-        batch.draw(ScreenGame.bola, canica.limites.x, canica.limites.y, 0.7f,0.7f);
+        batch.draw(ScreenGame.bola, canica.limites.x, canica.limites.y, Canica.CANICA_ANCHO, Canica.CANICA_ALTO);
         batch.draw(Assets.flechaizquierda, 0.625f, 1.25f, 1, 1);
         batch.draw(Assets.flechaderecha, 8.0f, 1.25f, 1, 1);
         // One life icon per remaining life, 0.5 units apart along the top edge.
@@ -397,7 +397,7 @@ public class ScreenGame implements Screen{
         }
         for(int i=0;i<barras.size();i++){
         	Barra barra = barras.get(i);
-			batch.draw(Assets.horizontalbar, barra.limites.x, barra.limites.y, Barra.BARRA_ANCHO, 0.375f);
+			batch.draw(Assets.horizontalbar, barra.limites.x, barra.limites.y, Barra.BARRA_ANCHO, Barra.BARRA_ALTO);
 		}
        
         
@@ -418,7 +418,7 @@ public class ScreenGame implements Screen{
 		batch.enableBlending();
         batch.begin();
         batch.draw(Assets.pausesymbol, 9.2f,13.85f,0.35f,0.35f);
-        batch.draw(Assets.bluemarble, canica.limites.x,canica.limites.y,0.7f,0.7f);
+        batch.draw(Assets.bluemarble, canica.limites.x,canica.limites.y,Canica.CANICA_ANCHO,Canica.CANICA_ALTO);
         batch.draw(Assets.flechaizquierda, 0.625f, 1.25f, 1, 1);
         batch.draw(Assets.flechaderecha, 8.0f, 1.25f, 1, 1);
         for(int j=0;j<vidas;j++){
@@ -426,7 +426,7 @@ public class ScreenGame implements Screen{
         }
         for(int i=0;i<barras.size();i++){
         	Barra barra = barras.get(i);
-			batch.draw(Assets.horizontalbar, barra.limites.x, barra.limites.y, Barra.BARRA_ANCHO,0.375f);
+			batch.draw(Assets.horizontalbar, barra.limites.x, barra.limites.y, Barra.BARRA_ANCHO,Barra.BARRA_ALTO);
 		}
         
         batch.end();

@@ -101,8 +101,7 @@ public class ScreenSettings implements Screen {
 
 	@Override
 	public void render(float delta) {
-		 com.badlogic.gdx.graphics.GLCommon gl = Gdx.gl;
-         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
          
          Guicam2.update();
 		batcher2.setProjectionMatrix(Guicam2.combined);
