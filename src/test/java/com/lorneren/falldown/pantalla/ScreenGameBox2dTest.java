@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The game jobs, driving the real Box2D world of the screen that the menu's Play opens. */
+/** The game, driving the real Box2D world of the screen that the menu's Play opens. */
 public class ScreenGameBox2dTest {
 	RapidRollGame game;
 	ScreenGameBox2d screen;

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The menu, settings, high scores and help jobs, through the game as the launcher starts it. */
+/** The menu, settings, high scores and help screens, through the game as the launcher starts it. */
 public class ScreensTest {
 	RapidRollGame game;
 
