@@ -511,8 +511,7 @@ public class ScreenGame implements Screen{
 
 	@Override
 	public void dispose() {
-		batch.dispose();
-		batchfont.dispose();
+		
 	}
 	/**
 	 * Empties the power-up lists. It is called when a life is lost.
