@@ -1328,6 +1328,7 @@ public class ScreenGameBox2d implements Screen, InputProcessor {
 		{
 		gamestate = ISGAME_OVER;
         gamelocal.myRequestHandler.showAds(true);  
+        gamelocal.saveScore(gamelocal.score);
         Assets.playSound(Assets.gameoversound);
          
 		}

@@ -129,6 +129,9 @@ public class ScreenGameBox2dTest {
 		Headless.frames(game, 6);
 		assertEquals(ScreenGameBox2d.ISGAME_OVER, screen.gamestate);
 		verify(Headless.ads).showAds(true);
+		game.refreshScores();
+		assertEquals(1, RapidRollGame.scoreloopGlobalRanks.size());
+		assertEquals(game.score, RapidRollGame.scoreloopGlobalRanks.get(0).Score, 0);
 	}
 
 	@Test
